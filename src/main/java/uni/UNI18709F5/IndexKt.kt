@@ -40,7 +40,7 @@ val GenAppClass = CreateVueAppComponent(
     }
 )
 
-val apiBaseUrl = "https://api.example"
+val apiBaseUrl = System.getProperty("apiBaseUrl", "https://api.example")
 val snapshotDate = "2026-10-16"
 val movies = utsArrayOf("潜伏6", "人为何要写情书", "火柴盒大电影", "功夫女足")
 val shows = utsArrayOf("余红旧事", "百日谎言", "兰香如故", "我不是大师")
