@@ -73,9 +73,10 @@ class UniNativeApp(private val echo: Boolean = false) {
         val start = output.length
         val argument = line.substringAfter(' ', "")
         val page = pages.last()
-        val input = shown(page).firstOrNull { it.chain.last().type == "input" }?.chain?.last()
+        val items = shown(page)
+        val input = items.firstOrNull { it.chain.last().type == "input" }?.chain?.last()
         when (line.substringBefore(' ').trim()) {
-            "tap" -> tap(argument.trim())
+            "tap" -> tap(argument.trim(), items.filter { it.text.isNotEmpty() })
             "type" -> fire(input?.props?.get("onInput"), UniInputEvent(UniInputEventDetail(argument)))
             "confirm" -> fire(input?.props?.get("onConfirm"), null)
             "back" -> back()
@@ -121,10 +122,9 @@ class UniNativeApp(private val echo: Boolean = false) {
 
     /** Taps the element whose own text is TEXT, else the first (or N-th) that contains it; the click bubbles up
      *  through its ancestors unless a handler made with the "stop" modifier ends it. */
-    private fun tap(argument: String) {
+    private fun tap(argument: String, items: List<Shown>) {
         val numbered = Regex("(.*?)\\s+#(\\d+)").matchEntire(argument)
         val text = numbered?.groupValues?.get(1) ?: argument
-        val items = shown(pages.last()).filter { it.text.isNotEmpty() }
         val found = items.filter { it.text == text }.ifEmpty { items.filter { it.text.contains(text) } }
             .getOrNull((numbered?.groupValues?.get(2)?.toInt() ?: 1) - 1) ?: return say("(nothing to tap: $argument)")
         for (node in found.chain.asReversed()) {
