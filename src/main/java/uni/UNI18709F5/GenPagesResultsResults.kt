@@ -126,8 +126,9 @@ open class GenPagesResultsResults : Page {
             }
             fun runSearch() {
                 // An empty keyword sends nothing and leaves loading, finished and the error
-                // message unchanged.
+                // message unchanged. A pull-down refresh is stopped here, as no callback will.
                 if (keyword.value.length == 0) {
+                    uni_stopPullDownRefresh()
                     return
                 }
                 // The value is captured before the request is sent, so the closures below keep
@@ -294,7 +295,7 @@ open class GenPagesResultsResults : Page {
             )
             onPullDownRefresh(fun() {
                 // Loading saved groups is synchronous, so the refresh is stopped here at once. In
-                // search mode the complete callback stops it instead.
+                // search mode the complete callback stops it instead, or runSearch without a keyword.
                 if (mode.value == "saved") {
                     loadSavedAndShow()
                     uni_stopPullDownRefresh()
