@@ -55,7 +55,7 @@ open class GenPagesIndexIndex : Page {
             val onSearch = fun(){
                 val text = query.value.trim()
                 // The text is trimmed before the check, so a query of only spaces counts as empty.
-                // The 80 limit matches the input's maxlength, but text set through onInput never
+                // The 80 limit matches the input's maxlength, but text set through searchKeyword never
                 // passes through that attribute, so this check is the one that always applies.
                 if (text.length == 0 || text.length > 80) {
                     uni_showToast(ShowToastOptions(title = "请输入 1～80 字关键词", icon = "none"))
@@ -79,7 +79,7 @@ open class GenPagesIndexIndex : Page {
                 uni_navigateTo(NavigateToOptions(url = "/pages/results/results?keyword=" + encodeURIComponent(text)))
             }
             // Puts the given keyword into the search box and searches for it.
-            val onInput = fun(value: String){
+            val searchKeyword = fun(value: String){
                 // The query has to be assigned first because onSearch reads query.value rather
                 // than taking an argument. The box then also shows the tapped term.
                 query.value = value
@@ -140,7 +140,7 @@ open class GenPagesIndexIndex : Page {
                                 // Each item's own text is its key, so entries within one list must
                                 // be distinct for the renderer to tell them apart.
                                 return _cE("text", _uM("key" to item, "class" to "suggestion", "onClick" to fun(){
-                                    onInput(item)
+                                    searchKeyword(item)
                                 }
                                 ), _tD(item), 9, _uA(
                                     "onClick"
@@ -156,7 +156,7 @@ open class GenPagesIndexIndex : Page {
                             _cE("text", _uM("class" to "trend-heading"), "电影"),
                             _cE(Fragment, null, RenderHelpers.renderList(unref(movies), fun(item, __key, __index, _cached): Any {
                                 return _cE("view", _uM("key" to item, "class" to "trend-item row", "onClick" to fun(){
-                                    onInput(item)
+                                    searchKeyword(item)
                                 }
                                 ), _uA(
                                     _cE("text", _uM("class" to "trend-name"), _tD(item), 1),
@@ -171,7 +171,7 @@ open class GenPagesIndexIndex : Page {
                             _cE("text", _uM("class" to "trend-heading"), "剧集"),
                             _cE(Fragment, null, RenderHelpers.renderList(unref(shows), fun(item, __key, __index, _cached): Any {
                                 return _cE("view", _uM("key" to item, "class" to "trend-item row", "onClick" to fun(){
-                                    onInput(item)
+                                    searchKeyword(item)
                                 }
                                 ), _uA(
                                     _cE("text", _uM("class" to "trend-name"), _tD(item), 1),
@@ -206,7 +206,7 @@ open class GenPagesIndexIndex : Page {
                                 _cE("view", _uM("key" to 1, "class" to "history-list row"), _uA(
                                     _cE(Fragment, null, RenderHelpers.renderList(unref(history), fun(item, __key, __index, _cached): Any {
                                         return _cE("text", _uM("key" to item, "class" to "history-chip", "onClick" to fun(){
-                                            onInput(item)
+                                            searchKeyword(item)
                                         }
                                         ), _tD(item), 9, _uA(
                                             "onClick"
