@@ -121,7 +121,7 @@ open class GenPagesResultsResults : Page {
                 results.value = savedGroups.value
                 finished.value = true
             }
-            fun setModeFilter(nextId: String) {
+            fun setFilter(nextId: String) {
                 filterId.value = nextId
             }
             fun runSearch() {
@@ -347,7 +347,7 @@ open class GenPagesResultsResults : Page {
                                         "filter"
                                     }
                                     ), "onClick" to fun(){
-                                        setModeFilter(option.id)
+                                        setFilter(option.id)
                                     }
                                     ), _tD(option.name), 11, _uA(
                                         "onClick"
