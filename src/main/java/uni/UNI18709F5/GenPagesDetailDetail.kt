@@ -37,10 +37,6 @@ open class GenPagesDetailDetail : Page {
             val __ins = getCurrentInstance()!!
             val _ctx = __ins.proxy as GenPagesDetailDetail
             val _cache = __ins.renderCache
-            // Keeping these as function references lets the template and onLoad share the same
-            // formatters.
-            val formatCloud = ::cloudName
-            val formatPublishedAt = ::formatDate
             // These refs start empty, so any load that returns early still renders a consistent
             // empty state.
             val hasResource = ref(false)
@@ -61,7 +57,7 @@ open class GenPagesDetailDetail : Page {
                 // Each type is formatted on its own and joined with " · ", so two types give "X ·
                 // Y" and an empty types array gives an empty string.
                 typeText.value = group.types.map(fun(type): String {
-                    return formatCloud(type)
+                    return cloudName(type)
                 }).join(" · ")
             })
             val copyLink = fun(link: ShareLink){
@@ -111,8 +107,8 @@ open class GenPagesDetailDetail : Page {
                                 // the wrong panel when the list changes.
                                 return _cE("view", _uM("key" to link.id, "class" to "panel link-panel"), _uA(
                                     _cE("view", _uM("class" to "row"), _uA(
-                                        _cE("text", _uM("class" to "section-title"), _tD(formatCloud(link.type)) + "网盘", 1 /* TEXT */),
-                                        _cE("text", _uM("class" to "muted"), _tD(formatPublishedAt(link.date)), 1 /* TEXT */)
+                                        _cE("text", _uM("class" to "section-title"), _tD(cloudName(link.type)) + "网盘", 1 /* TEXT */),
+                                        _cE("text", _uM("class" to "muted"), _tD(formatDate(link.date)), 1 /* TEXT */)
                                     )),
                                     _cE("view", _uM("class" to "row detail-row"), _uA(
                                         _cE("text", _uM("class" to "muted"), "信息来源"),
