@@ -35,8 +35,6 @@ open class GenPagesDetailDetail : Page {
             // The !! means setup must run while a component instance is active, otherwise it
             // throws.
             val __ins = getCurrentInstance()!!
-            val _ctx = __ins.proxy as GenPagesDetailDetail
-            val _cache = __ins.renderCache
             // These refs start empty, so any load that returns early still renders a consistent
             // empty state.
             val hasResource = ref(false)

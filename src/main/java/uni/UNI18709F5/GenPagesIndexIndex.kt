@@ -37,8 +37,6 @@ open class GenPagesIndexIndex : Page {
             // The !! assumes setup is called while the component is being created, when a current
             // instance exists. At any other time it throws.
             val __ins = getCurrentInstance()!!
-            val _ctx = __ins.proxy as GenPagesIndexIndex
-            val _cache = __ins.renderCache
             val query = ref("")
             val history = ref<UTSArray<String>>(UTSArray())
             val savedCount = ref<Number>(0)

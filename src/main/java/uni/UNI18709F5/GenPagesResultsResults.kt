@@ -54,8 +54,6 @@ open class GenPagesResultsResults : Page {
     companion object {
         var setup: (__props: GenPagesResultsResults) -> Any? = fun(__props: GenPagesResultsResults): Any? {
             val __ins = getCurrentInstance()!!
-            var _ctx = __ins.proxy as GenPagesResultsResults
-            val _cache = __ins.renderCache
             val keyword = ref("")
             val keywordInput = ref("")
             val mode = ref<String>("search")

@@ -12,8 +12,6 @@ import io.dcloud.uts._uM
 open class VueComponent(val instance: ComponentInternalInstance)
 
 class ComponentInternalInstance {
-    var proxy: VueComponent? = null
-    val renderCache = UTSArray<Any?>()
     var render: (() -> Any?)? = null
     private val hooks = HashMap<String, ArrayList<(Any?) -> Unit>>()
     fun addHook(name: String, hook: (Any?) -> Unit) { hooks.getOrPut(name) { ArrayList() }.add(hook) }
@@ -35,7 +33,6 @@ class CreateVueAppComponent(type: Class<*>, val options: () -> VueComponentOptio
 /** Builds the component, then runs its setup with the instance current and keeps the render function it returns. */
 @Suppress("UNCHECKED_CAST")
 fun setupComponent(options: VueComponentOptions, instance: ComponentInternalInstance, component: VueComponent) {
-    instance.proxy = component
     val previous = currentInstance
     currentInstance = instance
     try { instance.render = options.setup(component) as? () -> Any? } finally { currentInstance = previous }
