@@ -76,7 +76,7 @@ fun parseGroups(data: UTSJSONObject): UTSArray<ResourceGroup> {
             // The count is taken after filtering, so it always equals links.length; empty type
             // strings are removed.
             return ResourceGroup(item.getString("id") ?: "", item.getString("title") ?: "", item.getString("latestDate") ?: "", item.getArray<String>("types")?.filter(fun(value): Boolean { return value.length > 0 }) ?: utsArrayOf(), links.length, links)
-        }).filter(fun(group): Boolean { return group.links.length.toDouble() > 0 })
+        }).filter(fun(group): Boolean { return group.links.length > 0 })
     }
     // Without grouped data, every item becomes its own single-link group
     return (data.getArray<UTSJSONObject>("items") ?: utsArrayOf()).map(fun(raw): ResourceGroup {
