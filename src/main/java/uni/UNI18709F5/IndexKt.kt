@@ -13,7 +13,7 @@ import io.dcloud.uts.Map
  */
 var selectedGroup: ResourceGroup? = null
 
-val runBlock1 = run {
+val registerAppStyles = run {
 	__uniConfig.getAppStyles = {
 		GenApp.styles
 	}
